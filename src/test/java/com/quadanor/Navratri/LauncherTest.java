@@ -2,6 +2,7 @@ package com.quadanor.Navratri;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,4 +44,26 @@ public class LauncherTest extends AppTest {
         assertEquals("9", preference.getStringFromPreference("DEVI_ID", ""));
         assertEquals("सिद्धिदात्री", preference.getStringFromPreference("DEVI_NAME", ""));
     }
+
+    @Test
+    public void otherAppRowsOpenTheStoreOrElseTheWebPage() {
+        shadowOf(app).checkActivities(true);
+        String[] apps = {"com.quadanor.Dussehra", "com.mobileappsworld.karwachauthVrat", "com.quadanor.Diwali",
+                "com.mobileappsworld.lakshmiaarti"};
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new android.content.pm.ActivityInfo();
+        handler.activityInfo.packageName = "org.handler";
+        handler.activityInfo.name = "org.handler.View";
+        for (int row = 9; row <= 12; row++) {
+            String web = "https://play.google.com/store/apps/details?id=" + apps[row - 9] + (row == 12 ? "&hl=en_US" : "");
+            String market = "market://details?id=" + apps[row - 9];
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), handler);
+            assertEquals(web, chooseDevi(row).getDataString());
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(market)), handler);
+            Intent store = chooseDevi(row);
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals(market, store.getDataString());
+        }
+    }
+
 }
