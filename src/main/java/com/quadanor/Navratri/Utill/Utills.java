@@ -11,7 +11,7 @@ public class Utills {
      * Formats a duration as "mm:ss", for example 65000 as "01:05".
      */
     public String milliSecondsToTimer(long milliseconds) {
-        long seconds = Math.max(milliseconds, 0) / 1000;
+        long seconds = milliseconds / 1000;
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
@@ -23,7 +23,7 @@ public class Utills {
         if (totalDuration <= 0) {
             return 0;
         }
-        return (int) (Math.min(Math.max(currentDuration, 0), totalDuration) * 100 / totalDuration);
+        return (int) (currentDuration * 100 / totalDuration);
     }
 
     /**
