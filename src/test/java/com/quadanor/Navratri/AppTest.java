@@ -68,9 +68,7 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        idle();
-        return activity;
+        return start(type, null);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -79,10 +77,19 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** The launcher's list, the only view that it sets as its content. */
+    protected static RecyclerView launcherList(Activity launcher) {
+        return (RecyclerView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Chooses a devi on the launcher as a user does and returns the screen that opens. */
     protected Intent chooseDevi(int row) {
         MainActivity main = start(MainActivity.class);
-        RecyclerView list = (RecyclerView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = launcherList(main);
         list.scrollToPosition(row);
         idle();
         list.findViewHolderForAdapterPosition(row).itemView.performClick();

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.quadanor.Navratri.Activity.AartiLyricsActivity;
 import com.quadanor.Navratri.Activity.DeviDhyanKavachPath;
@@ -60,10 +59,6 @@ public class HomeTest extends AppTest {
         // The ninth devi has no branch of her own and takes the last one, as every other id does.
         chooseDevi(8);
         assertEquals(picture(R.mipmap.sidd_wall_second), tile(start(DeviHomeActivity.class), R.id.imgAarti).getPixel(256, 100));
-    }
-
-    private static String text(DeviHomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     private static Bitmap tile(DeviHomeActivity home, int id) {

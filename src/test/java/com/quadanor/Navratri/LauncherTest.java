@@ -3,8 +3,6 @@ package com.quadanor.Navratri;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +25,7 @@ public class LauncherTest extends AppTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch)
                 .setup().get();
         idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = launcherList(launcher);
         System.out.println(launcher.getClass().getSimpleName() + ", " + list.getAdapter().getItemCount() + " rows:");
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println(String.join(" | ", texts(list.getChildAt(i))));

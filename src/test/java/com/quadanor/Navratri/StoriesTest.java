@@ -185,8 +185,4 @@ public class StoriesTest extends AppTest {
         info.activityInfo.name = name;
         return info;
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -67,7 +66,7 @@ public class PlayerTest extends AppTest {
     @Test
     public void playerPlaysTheSongPausesAndShowsItsTimes() {
         AartiPlayActivity player = player();
-        assertEquals("माँ मुरादें पूरी कर दे", ((TextView) player.findViewById(R.id.tvAartitext)).getText().toString());
+        assertEquals("माँ मुरादें पूरी कर दे", text(player, R.id.tvAartitext));
         assertEquals(R.mipmap.chand_wall_first, icon(player.findViewById(R.id.imageViewGod)));
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause_music, icon(player.tvPlay));
