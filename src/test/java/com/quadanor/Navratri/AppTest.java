@@ -42,6 +42,7 @@ public abstract class AppTest {
     public void startHost() {
         app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(AppTest::decode);
+        HostWallpaperManager.reset();
     }
 
     /** Plays the phone's decoder: the length of the raw WAV track that a player's source names. */
