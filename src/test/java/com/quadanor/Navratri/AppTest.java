@@ -3,6 +3,8 @@ package com.quadanor.Navratri;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,5 +114,14 @@ public abstract class AppTest {
             }
         }
         return texts;
+    }
+
+    /** An installed app's activity, for the package manager to resolve an intent to. */
+    protected static ResolveInfo app(String packageName, String name) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = name;
+        return info;
     }
 }

@@ -48,10 +48,7 @@ public class LauncherTest extends AppTest {
         shadowOf(app).checkActivities(true);
         String[] apps = {"com.quadanor.Dussehra", "com.mobileappsworld.karwachauthVrat", "com.quadanor.Diwali",
                 "com.mobileappsworld.lakshmiaarti"};
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new android.content.pm.ActivityInfo();
-        handler.activityInfo.packageName = "org.handler";
-        handler.activityInfo.name = "org.handler.View";
+        ResolveInfo handler = app("org.handler", "org.handler.View");
         for (int row = 9; row <= 12; row++) {
             String web = "https://play.google.com/store/apps/details?id=" + apps[row - 9] + (row == 12 ? "&hl=en_US" : "");
             String market = "market://details?id=" + apps[row - 9];

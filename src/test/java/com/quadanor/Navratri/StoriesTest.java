@@ -1,8 +1,6 @@
 package com.quadanor.Navratri;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -176,13 +174,5 @@ public class StoriesTest extends AppTest {
         StoryList stories = start(StoryList.class);
         stories.findViewById(R.id.tvThirdong).performClick();
         return start(StoryListDetails.class, shadowOf(stories).getNextStartedActivity());
-    }
-
-    private static ResolveInfo app(String packageName, String name) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = name;
-        return info;
     }
 }
