@@ -108,7 +108,10 @@ public class DeviScreensTest extends AppTest {
 
     @Test
     public void mantraScreenOfTheOtherDevisShowsTheMantraAlone() {
-        String name = choose(8);
+        String name = choose(1);
+        assertEquals(list(name + " का मंत्र/प्रार्थना/स्तुति", name + " का मंत्र", s(R.string.brahmcharani_mantra)),
+                screen(start(DeviMantraPrathanaStuti.class)));
+        name = choose(8);
         assertEquals(list(name + " का मंत्र/प्रार्थना/स्तुति", name + " का मंत्र", s(R.string.siddatri_mantra)),
                 screen(start(DeviMantraPrathanaStuti.class)));
     }

@@ -33,6 +33,9 @@ public class NativeExpressAdView extends FrameLayout {
     public void loadAd(AdRequest adRequest) {
     }
 
-    public void destroy() {
+    public void pause() {
+    }
+
+    public void resume() {
     }
 }

@@ -1,6 +1,8 @@
 package com.quadanor.Navratri.Activity;
 
 import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
@@ -112,6 +114,8 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
     LinearLayout llBell;
     int animType2 = 0;
     int animType1 = 0;
+    Timer timer;
+    PhoneStateListener phoneStateListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,10 +163,11 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
         seekBarCompat.setThumbAlpha(100);
 
         PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
-        // SCREEN_DIM_WAKE_LOCK keeps the screen on for the whole visit. It is acquired without a
-        // timeout and released only in onDestroy, so every acquire here must be matched by that
-        // release.
+        // SCREEN_DIM_WAKE_LOCK keeps the screen on while the screen is shown. It is acquired without
+        // a timeout, released in onStop and taken again in onRestart. It is not reference counted,
+        // so the release in onDestroy after onStop's does not throw.
         mWakeLock = pm.newWakeLock((PowerManager.SCREEN_DIM_WAKE_LOCK), "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         // The handler must exist before playSong, because playSong calls updateProgressBar, which
         // posts on it.
@@ -185,9 +190,9 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
                         // Changing button image to play button
                         tvPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_play_music));
                         length = mediaPlayer.getCurrentPosition();
-                        // Setting bellType to 1 while the bell icon shows off means the next bell
-                        // tap takes the reset branch rather than the start branch.
-                        bellType = 1;
+                        // bellType 0 matches the bell icon, which shows off, so the next bell tap
+                        // starts the bells.
+                        bellType = 0;
                         tvBell.setBackgroundResource(R.drawable.ic_bell_off);
                         imgbell1.clearAnimation();
                         imgbell2.clearAnimation();
@@ -228,7 +233,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
                         utils.progressToTimer(0, totalDuration);
                         mediaPlayer.seekTo(0);
                         playSong();
-                        bellType = 1;
+                        bellType = 0;
                         tvBell.setBackgroundResource(R.drawable.ic_bell_off);
                         imgbell1.clearAnimation();
                         imgbell2.clearAnimation();
@@ -293,8 +298,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
                 mScale = metrics.density;
-                //Start generating flower rain
-                Timer timer = new Timer();
+                //Start generating flower rain. The timer is cancelled in onDestroy.
                 timer.schedule(new ExeTimerTask(), 0, 500);
             }
         });
@@ -475,7 +479,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
             }
         });
         // Phone call listener
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
@@ -547,6 +551,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
         tvTotalDuration = (TextView) findViewById(R.id.tvTotalDuration);
         mediaPlayer = new MediaPlayer();
         utils = new Utills();
+        timer = new Timer();
         ivAartiPlayBack = (ImageView) findViewById(R.id.ivAartiPlayBack);
         tvFlower = (TextView) findViewById(R.id.tvFlower);
         imgbell1 = (ImageView) findViewById(R.id.imgbell1);
@@ -569,14 +574,14 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
 
     public void playSong() {
         try {
-            mediaPlayer.reset();
-            // Only ids "1" to "7" pick a track. For any other id the reset player is left in
+            mediaPlayer.release();
+            // Only ids "1" to "7" pick a track. For any other id the released player is left in
             // place. The same id-to-resource list is repeated in setRingtone and must be kept in
             // step.
             if (strSongId.toString().equalsIgnoreCase("1")) {
                 // MediaPlayer.create returns a new, already prepared player and replaces the
-                // field. Completion listeners set on the previous instance stay with that
-                // instance.
+                // field, which was released above. Completion listeners set on the previous
+                // instance stay with that instance.
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.one_bheja_hai_bulawa_tune_shera_baliye);
             } else if (strSongId.toString().equalsIgnoreCase("2")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.two_laali_laali_lal_chuniriya);
@@ -592,7 +597,6 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.maa_ke_dware);
             }
 
-            mediaPlayer.prepare();
             mediaPlayer.start();
             // Changing Button Image to pause image
             tvPlay.setBackgroundResource(R.drawable.ic_pause_music);
@@ -605,16 +609,15 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
             e.printStackTrace();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
     public void playSongBell1() {
         try {
-            mediaPlayerTempleBell1.reset();
-            // The field is replaced by a new player each time, so listeners attached earlier in
-            // the tvBell handler do not follow it. Each call starts the bell sound at once.
+            mediaPlayerTempleBell1.release();
+            // The field is replaced by a new player each time, after the old one is released, so
+            // listeners attached earlier in the tvBell handler do not follow it. Each call starts
+            // the bell sound at once.
             mediaPlayerTempleBell1 = MediaPlayer.create(getApplicationContext(), R.raw.temple_sound_first);
             mediaPlayerTempleBell1.prepare();
             mediaPlayerTempleBell1.start();
@@ -629,7 +632,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
 
     public void playSongBell2() {
         try {
-            mediaPlayerTempleBell2.reset();
+            mediaPlayerTempleBell2.release();
             mediaPlayerTempleBell2 = MediaPlayer.create(getApplicationContext(), R.raw.temple_soubd_socond);
             mediaPlayerTempleBell2.prepare();
             mediaPlayerTempleBell2.start();
@@ -644,7 +647,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
 
     public void playSongBell3() {
         try {
-            mediaPlayerTempleBell3.reset();
+            mediaPlayerTempleBell3.release();
             mediaPlayerTempleBell3 = MediaPlayer.create(getApplicationContext(), R.raw.temple_sound_thord);
             mediaPlayerTempleBell3.prepare();
             mediaPlayerTempleBell3.start();
@@ -700,6 +703,14 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
             }
 
         });
+        // A fallen flower leaves the layout and the list.
+        animatorFlower.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mRootLayout.removeView(aniView);
+                mAllImageViews.remove(aniView);
+            }
+        });
 
         animatorFlower.start();
 
@@ -739,8 +750,8 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
 
             // Add the ImageView to the Layout
             mRootLayout.addView(imageView);
-            // Every flower view is kept in this list. Views are added to mRootLayout and the list
-            // here, and nothing in this class removes them.
+            // Every flower view is kept in this list until startFlowerAnimation's end removes it
+            // from mRootLayout and the list.
             mAllImageViews.add(imageView);
 
             //Set the starting position above the screen
@@ -771,17 +782,42 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
         mediaPlayerTempleBell1.stop();
         mediaPlayerTempleBell2.stop();
         mediaPlayerTempleBell3.stop();
+        mWakeLock.release();
+        mHandlerAudio.removeCallbacks(mUpdateTimeTask);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mWakeLock.acquire();
+        updateProgressBar();
+        // onStop left the players stopped: they must be prepared again before start() plays.
+        try {
+            mediaPlayer.prepare();
+            mediaPlayerTempleBell1.prepare();
+            mediaPlayerTempleBell2.prepare();
+            mediaPlayerTempleBell3.prepare();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     protected void onDestroy() {
-        // The wake lock taken in onCreate is released here, once per activity instance.
+        // onStop has released the wake lock already; it is not reference counted, so this holds.
         mWakeLock.release();
         super.onDestroy();
-        mediaPlayer.pause();
-        mediaPlayerTempleBell1.pause();
-        mediaPlayerTempleBell2.pause();
-        mediaPlayerTempleBell3.pause();
+        timer.cancel();
+        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        mediaPlayer.release();
+        mediaPlayerTempleBell1.release();
+        mediaPlayerTempleBell2.release();
+        mediaPlayerTempleBell3.release();
     }
 
     @Override
@@ -1016,7 +1052,9 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
                 Toast.makeText(AartiPlayActivity.this, "Wallpaper set successfully", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (Exception ignored) {
+                Toast.makeText(this, "Wallpaper feature is not working", Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                Toast.makeText(this, "Wallpaper feature is not working", Toast.LENGTH_LONG).show();
             }
         }
     }

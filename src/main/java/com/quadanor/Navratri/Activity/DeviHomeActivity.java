@@ -261,7 +261,7 @@ public class DeviHomeActivity extends AppCompatActivity {
             imgFavourite.setImageBitmap(changedata(R.mipmap.brahm_wall_third));
             imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.brhm_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.sail_wall_two));
+            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.brahm_wall_two));
             imgDhyanKavach.setImageBitmap(changedata(R.mipmap.brahm_wall_third));
             imgFastFood.setImageBitmap(changedata(R.mipmap.brhm_wall_first));
             imgGallery.setImageBitmap(changedata(R.mipmap.brahm_wall_two));

@@ -195,7 +195,7 @@ public class DeviMantraPrathanaStuti extends AppCompatActivity {
             llThird.setVisibility(View.GONE);
 
             tvFirstHeader.setText(strDeviName+" "+"का"+" "+"मंत्र");
-            tvFirstDetails.setText(getResources().getString(R.string.sail_stuti));
+            tvFirstDetails.setText(getResources().getString(R.string.brahmcharani_mantra));
             tvSecondHeader.setText(strDeviName+" "+"का"+" "+"प्रार्थना");
             // Hidden sections are also given empty text, so nothing from an earlier render stays
             // in them.

@@ -146,17 +146,18 @@ public class FastFoodFragment extends AppCompatActivity {
                                         int groupPosition, long id) {
 
                 // This runs before the list toggles the group, so the check sees the state before
-                // the click. An expanded group is about to collapse, which reloads and shows the
-                // ad. A collapsed group is about to open, which destroys and hides the ad.
+                // the click. An expanded group is about to collapse, which resumes, reloads and
+                // shows the ad. A collapsed group is about to open, which pauses and hides the ad.
                 if(parent.isGroupExpanded(groupPosition)) {
 
+                    mAdView.resume();
                     mAdView.loadAd(new AdRequest.Builder().build());
 
                     mAdView.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    mAdView.destroy();
+                    mAdView.pause();
                     mAdView.setVisibility(View.GONE);
                 }
                 // Returning false lets ExpandableListView carry out the expand or collapse itself.

@@ -129,7 +129,6 @@ public class GodGallery extends BaseDialogActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             mInterstitialAd.setAdListener(new AdListener() {
@@ -264,15 +263,18 @@ public class GodGallery extends BaseDialogActivity {
                         // position is captured per page, so each button sets the image shown on
                         // its own page, whatever page is current when it is tapped.
                         wpm.setResource(mResources[position]);
-                        // The toast shows only when setResource() returns. An IOException is
-                        // printed, and any other exception is dropped without a message.
+                        // The success toast shows only when setResource() returns; a failure
+                        // shows its own toast.
                         Toast.makeText(GodGallery.this, "Wallpaper set successfully", Toast.LENGTH_LONG).show();
 
                     }
                     catch(IOException e){
                         e.printStackTrace();
+                        Toast.makeText(GodGallery.this, "Wallpaper feature is not working", Toast.LENGTH_LONG).show();
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(GodGallery.this, "Wallpaper feature is not working", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
 

@@ -5,8 +5,8 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.media.RingtoneManager;
-import android.os.Handler;
-import android.os.HandlerThread;
+import android.media.MediaPlayer;
+import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -20,10 +20,14 @@ import com.quadanor.Navratri.HostWallpaperManager;
 import com.quadanor.Navratri.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +49,12 @@ public class PlayerTest extends AppTest {
 
     private AartiPlayActivity player() {
         return start(AartiPlayActivity.class, tapThirdSong());
+    }
+
+    private ActivityController<AartiPlayActivity> open() {
+        ActivityController<AartiPlayActivity> screen = Robolectric.buildActivity(AartiPlayActivity.class, tapThirdSong()).setup();
+        idle();
+        return screen;
     }
 
     private static int icon(View view) {
@@ -98,39 +108,77 @@ public class PlayerTest extends AppTest {
         player.tvBell.performClick();
         assertEquals(R.drawable.ic_bell_on, icon(player.tvBell));
         assertNotNull(player.imgbell2.getAnimation());
-        assertTrue(player.mediaPlayerTempleBell1.isPlaying());
+        MediaPlayer ringing = player.mediaPlayerTempleBell1;
+        assertTrue(ringing.isPlaying());
         player.tvBell.performClick();
         assertEquals(R.drawable.ic_bell_off, icon(player.tvBell));
         assertNull(player.imgbell2.getAnimation());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringing).getState());
     }
 
     @Test
-    public void flowersRainAndStarsBurst() throws Exception {
-        AartiPlayActivity player = player();
+    public void flowersRainUntilThePlayerClosesAndFallenOnesGo() throws Exception {
+        ActivityController<AartiPlayActivity> screen = open();
+        AartiPlayActivity player = screen.get();
+        // Frames run only as the test moves the clock, so the flowers fall when it says.
+        ShadowChoreographer.setPaused(true);
         ViewGroup root = player.findViewById(R.id.main_layout);
         int views = root.getChildCount();
         player.tvFlower.performClick();
         assertEquals(R.drawable.ic_flower_middle, icon(player.tvFlower));
-        Thread.sleep(700);
-        // The rain goes on for as long as the app runs: the flowers sent so far fall here, later
-        // ones go to a quit looper.
-        Field handler = AartiPlayActivity.class.getDeclaredField("mHandler");
-        handler.setAccessible(true);
-        HandlerThread elsewhere = new HandlerThread("flowers");
-        elsewhere.start();
-        handler.set(player, new Handler(elsewhere.getLooper()));
-        elsewhere.quit();
-        idle();
-        assertTrue(root.getChildCount() > views);
         player.tvFlower.performClick();
         assertEquals(R.drawable.ic_folower_on, icon(player.tvFlower));
+        Thread.sleep(700);
+        shadowOf(player.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int flowers = root.getChildCount();
+        assertTrue(flowers > views);
+        player.animatorFlower.end();
+        assertEquals(flowers - 1, root.getChildCount());
 
+        screen.pause().stop().destroy();
+        idle();
+        flowers = root.getChildCount();
+        Thread.sleep(700);
+        idle();
+        assertEquals(flowers, root.getChildCount());
+    }
+
+    @Test
+    public void starsBurstAndStraightConfettiTurnsOnAndOff() {
+        AartiPlayActivity player = player();
         player.tvAnim1.performClick();
         assertEquals(R.drawable.ic_star_anim_off, icon(player.tvAnim1));
         player.tvAnim2.performClick();
         assertEquals(R.drawable.ic_start_straight_anim_off, icon(player.tvAnim2));
         player.tvAnim2.performClick();
         assertEquals(R.drawable.ic_start_straight_anim_on, icon(player.tvAnim2));
+    }
+
+    @Test
+    public void leavingStopsThePlayerAndComingBackPlaysAgainUntilItCloses() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<AartiPlayActivity> screen = open();
+        AartiPlayActivity player = screen.get();
+        PowerManager.WakeLock screenOn = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(screenOn.isHeld());
+        screen.pause().stop();
+        idle();
+        assertFalse(screenOn.isHeld());
+        assertEquals(Duration.ZERO, shadowOf(player.getMainLooper()).getNextScheduledTaskTime());
+
+        screen.restart().resume();
+        assertTrue(screenOn.isHeld());
+        player.tvPlay.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+        shadowOf(player.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("00:02", player.tvCurrentDuration.getText().toString());
+
+        MediaPlayer song = player.mediaPlayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
+        shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        idle();
+        assertEquals(R.drawable.ic_pause_music, icon(player.tvPlay));
     }
 
     @Test
