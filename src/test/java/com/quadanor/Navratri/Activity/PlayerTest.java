@@ -20,7 +20,6 @@ import com.quadanor.Navratri.HostWallpaperManager;
 import com.quadanor.Navratri.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,12 +48,6 @@ public class PlayerTest extends AppTest {
 
     private AartiPlayActivity player() {
         return start(AartiPlayActivity.class, tapThirdSong());
-    }
-
-    private ActivityController<AartiPlayActivity> open() {
-        ActivityController<AartiPlayActivity> screen = Robolectric.buildActivity(AartiPlayActivity.class, tapThirdSong()).setup();
-        idle();
-        return screen;
     }
 
     private static int icon(View view) {
@@ -118,7 +111,7 @@ public class PlayerTest extends AppTest {
 
     @Test
     public void flowersRainUntilThePlayerClosesAndFallenOnesGo() throws Exception {
-        ActivityController<AartiPlayActivity> screen = open();
+        ActivityController<AartiPlayActivity> screen = open(AartiPlayActivity.class, tapThirdSong());
         AartiPlayActivity player = screen.get();
         // Frames run only as the test moves the clock, so the flowers fall when it says.
         ShadowChoreographer.setPaused(true);
@@ -157,7 +150,7 @@ public class PlayerTest extends AppTest {
     @Test
     public void leavingStopsThePlayerAndComingBackPlaysAgainUntilItCloses() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ActivityController<AartiPlayActivity> screen = open();
+        ActivityController<AartiPlayActivity> screen = open(AartiPlayActivity.class, tapThirdSong());
         AartiPlayActivity player = screen.get();
         PowerManager.WakeLock screenOn = ShadowPowerManager.getLatestWakeLock();
         assertTrue(screenOn.isHeld());
