@@ -52,9 +52,9 @@ public class AartiLyricsActivity extends AppCompatActivity {
     }
 
     private void Initilazation() {
-        tvHeaderext = (TextView) findViewById(R.id.tvHeaderext);
-        tvAarti = (TextView) findViewById(R.id.tvAarti);
-        ivNameBack = (ImageView) findViewById(R.id.ivNameBack);
+        tvHeaderext = findViewById(R.id.tvHeaderext);
+        tvAarti = findViewById(R.id.tvAarti);
+        ivNameBack = findViewById(R.id.ivNameBack);
         mPreference = new MyPreference(this);
         customFont = new CustomFont(this);
     }

@@ -137,7 +137,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
         }
         SetBackgroundImage();
         /*Ads*/
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         /*Confetti animation*/
@@ -152,7 +152,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
         goldLight = resources.getColor(R.color.colorAccent);
         colors = new int[]{goldDark, goldMed, gold, goldLight};
         mPendulamAnimation = AnimationUtils.loadAnimation(this, R.anim.swinging);
-        seekBarCompat = (SeekBarCompat) findViewById(R.id.materialSeekBar);
+        seekBarCompat = findViewById(R.id.materialSeekBar);
         // Change thumb color
         seekBarCompat.setThumbColor(Color.RED);
         // Change progress color
@@ -534,7 +534,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
             // Displaying time completed playing
             tvCurrentDuration.setText("" + utils.milliSecondsToTimer(currentDuration));
             // Updating progress bar
-            int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+            int progress = utils.getProgressPercentage(currentDuration, totalDuration);
             seekBarCompat.setProgress(progress);
             // Running this thread after 100 milliseconds
             mHandlerAudio.postDelayed(this, 100);
@@ -542,30 +542,30 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
     };
 
     private void Initilazation() {
-        tvAartitext = (TextView) findViewById(R.id.tvAartitext);
-        tvPlay = (TextView) findViewById(R.id.tvPlay);
-        tvAnim1 = (TextView) findViewById(R.id.tvAnim1);
-        tvAnim2 = (TextView) findViewById(R.id.tvAnim2);
-        tvBell = (TextView) findViewById(R.id.tvBell);
-        tvCurrentDuration = (TextView) findViewById(R.id.tvCurrentDuration);
-        tvTotalDuration = (TextView) findViewById(R.id.tvTotalDuration);
+        tvAartitext = findViewById(R.id.tvAartitext);
+        tvPlay = findViewById(R.id.tvPlay);
+        tvAnim1 = findViewById(R.id.tvAnim1);
+        tvAnim2 = findViewById(R.id.tvAnim2);
+        tvBell = findViewById(R.id.tvBell);
+        tvCurrentDuration = findViewById(R.id.tvCurrentDuration);
+        tvTotalDuration = findViewById(R.id.tvTotalDuration);
         mediaPlayer = new MediaPlayer();
         utils = new Utills();
         timer = new Timer();
-        ivAartiPlayBack = (ImageView) findViewById(R.id.ivAartiPlayBack);
-        tvFlower = (TextView) findViewById(R.id.tvFlower);
-        imgbell1 = (ImageView) findViewById(R.id.imgbell1);
-        imgbell2 = (ImageView) findViewById(R.id.imgbell2);
-        imgbell3 = (ImageView) findViewById(R.id.imgbell3);
+        ivAartiPlayBack = findViewById(R.id.ivAartiPlayBack);
+        tvFlower = findViewById(R.id.tvFlower);
+        imgbell1 = findViewById(R.id.imgbell1);
+        imgbell2 = findViewById(R.id.imgbell2);
+        imgbell3 = findViewById(R.id.imgbell3);
         mediaPlayerTempleBell1 = new MediaPlayer();
         mediaPlayerTempleBell2 = new MediaPlayer();
         mediaPlayerTempleBell3 = new MediaPlayer();
-        imageViewGod = (ImageView) findViewById(R.id.imageViewGod);
-        llBell = (LinearLayout) findViewById(R.id.llBell);
-        mRootLayout = (RelativeLayout) findViewById(R.id.main_layout);
+        imageViewGod = findViewById(R.id.imageViewGod);
+        llBell = findViewById(R.id.llBell);
+        mRootLayout = findViewById(R.id.main_layout);
         myPreference = new MyPreference(this);
         // Setting action bar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeAsUpIndicator(R.drawable.ic_right_dropdown);
@@ -698,7 +698,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
                 // At value 1 the flower has moved one screen height plus 150 dp, which cancels the
                 // -150 dp top margin, so it has passed the bottom edge. That happens at t =
                 // sqrt(0.1), about 3.2 s into the 10 s run.
-                aniView.setTranslationY((float) (mDisplaySize.bottom + mScale * 150) * value);
+                aniView.setTranslationY((mDisplaySize.bottom + mScale * 150) * value);
 
             }
 

@@ -145,19 +145,19 @@ public class DeviFoodFlowerColorActivity extends AppCompatActivity {
      * creates the preference and font helpers.
      */
     private void Initilazation() {
-        tvHeaderext = (TextView)findViewById(R.id.tvHeaderext);
-        ivNameBack = (ImageView)findViewById(R.id.ivNameBack);
+        tvHeaderext = findViewById(R.id.tvHeaderext);
+        ivNameBack = findViewById(R.id.ivNameBack);
 
-        llFlower = (LinearLayout)findViewById(R.id.llFlower);
-        llFood = (LinearLayout)findViewById(R.id.llFood);
-        llColor = (LinearLayout)findViewById(R.id.llColor);
+        llFlower = findViewById(R.id.llFlower);
+        llFood = findViewById(R.id.llFood);
+        llColor = findViewById(R.id.llColor);
 
-        tvHeaderFLower = (TextView)findViewById(R.id.tvHeaderFLower);
-        tvDesFlower = (TextView)findViewById(R.id.tvDesFlower);
-        tvFoodHeader = (TextView)findViewById(R.id.tvFoodHeader);
-        tvFoodDes = (TextView)findViewById(R.id.tvFoodDes);
-        tvColorHeader = (TextView)findViewById(R.id.tvColorHeader);
-        tvColorDes = (TextView)findViewById(R.id.tvColorDes);
+        tvHeaderFLower = findViewById(R.id.tvHeaderFLower);
+        tvDesFlower = findViewById(R.id.tvDesFlower);
+        tvFoodHeader = findViewById(R.id.tvFoodHeader);
+        tvFoodDes = findViewById(R.id.tvFoodDes);
+        tvColorHeader = findViewById(R.id.tvColorHeader);
+        tvColorDes = findViewById(R.id.tvColorDes);
 
         mPreference = new MyPreference(this);
         customFont = new CustomFont(this);

@@ -182,37 +182,37 @@ public class DeviHomeActivity extends AppCompatActivity {
      * null and throws on first use.
      */
     private void Initilazation() {
-        llNavratriSpecial = (LinearLayout) findViewById(R.id.llNavratriSpecial);
-        llAarti = (LinearLayout) findViewById(R.id.llAarti);
-        llAllFavourite = (LinearLayout) findViewById(R.id.llAllFavourite);
-        llGallery = (LinearLayout) findViewById(R.id.llGallery);
-        llFastFood = (LinearLayout) findViewById(R.id.llFastFood);
-        llKathaPoojaVidhi = (LinearLayout) findViewById(R.id.llKathaPoojaVidhi);
-        tvNavratriSpecial = (TextView) findViewById(R.id.tvNavratriSpecial);
-        tvAarti = (TextView) findViewById(R.id.tvAarti);
-        tvAllFavourite = (TextView) findViewById(R.id.tvAllFavourite);
-        tvGallery = (TextView) findViewById(R.id.tvGallery);
-        tvFastFood = (TextView) findViewById(R.id.tvFastFood);
-        tvKathaPoojaVidhi = (TextView) findViewById(R.id.tvKathaPoojaVidhi);
+        llNavratriSpecial = findViewById(R.id.llNavratriSpecial);
+        llAarti = findViewById(R.id.llAarti);
+        llAllFavourite = findViewById(R.id.llAllFavourite);
+        llGallery = findViewById(R.id.llGallery);
+        llFastFood = findViewById(R.id.llFastFood);
+        llKathaPoojaVidhi = findViewById(R.id.llKathaPoojaVidhi);
+        tvNavratriSpecial = findViewById(R.id.tvNavratriSpecial);
+        tvAarti = findViewById(R.id.tvAarti);
+        tvAllFavourite = findViewById(R.id.tvAllFavourite);
+        tvGallery = findViewById(R.id.tvGallery);
+        tvFastFood = findViewById(R.id.tvFastFood);
+        tvKathaPoojaVidhi = findViewById(R.id.tvKathaPoojaVidhi);
         customFont = new CustomFont(this);
         myPreference = new MyPreference(this);
 
-        imgNavratriSpecial = (CircleImageView) findViewById(R.id.imgNavratriSpecial);
-        imgAarti = (CircleImageView) findViewById(R.id.imgAarti);
-        imgFavourite = (CircleImageView) findViewById(R.id.imgFavourite);
-        imgGallery = (CircleImageView) findViewById(R.id.imgGallery);
-        imgFastFood = (CircleImageView) findViewById(R.id.imgFastFood);
-        imgKathaPoojaVIdhi = (CircleImageView) findViewById(R.id.imgKathaPoojaVIdhi);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvDeviName = (TextView) findViewById(R.id.tvDeviName);
+        imgNavratriSpecial = findViewById(R.id.imgNavratriSpecial);
+        imgAarti = findViewById(R.id.imgAarti);
+        imgFavourite = findViewById(R.id.imgFavourite);
+        imgGallery = findViewById(R.id.imgGallery);
+        imgFastFood = findViewById(R.id.imgFastFood);
+        imgKathaPoojaVIdhi = findViewById(R.id.imgKathaPoojaVIdhi);
+        ivBack = findViewById(R.id.ivBack);
+        tvDeviName = findViewById(R.id.tvDeviName);
 
-        llMantraPrathna = (LinearLayout) findViewById(R.id.llMantraPrathna);
-        llDhyanKavach = (LinearLayout) findViewById(R.id.llDhyanKavach);
-        tvMantraPrarthna = (TextView) findViewById(R.id.tvMantraPrarthna);
-        tvDhyanKavach = (TextView) findViewById(R.id.tvDhyanKavach);
-        imgMantraPrathna = (CircleImageView) findViewById(R.id.imgMantraPrathna);
-        imgDhyanKavach = (CircleImageView) findViewById(R.id.imgDhyanKavach);
-        imgStory = (ImageView)findViewById(R.id.imgStory);
+        llMantraPrathna = findViewById(R.id.llMantraPrathna);
+        llDhyanKavach = findViewById(R.id.llDhyanKavach);
+        tvMantraPrarthna = findViewById(R.id.tvMantraPrarthna);
+        tvDhyanKavach = findViewById(R.id.tvDhyanKavach);
+        imgMantraPrathna = findViewById(R.id.imgMantraPrathna);
+        imgDhyanKavach = findViewById(R.id.imgDhyanKavach);
+        imgStory = findViewById(R.id.imgStory);
 
 
     }

@@ -62,7 +62,7 @@ public class DeviMantraPrathanaStuti extends AppCompatActivity {
             }
         });
 
-        mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -119,17 +119,17 @@ public class DeviMantraPrathanaStuti extends AppCompatActivity {
      */
     private void Initilazation() {
 
-        tvHeaderext = (TextView) findViewById(R.id.tvHeaderext);
-        ivNameBack = (ImageView) findViewById(R.id.ivNameBack);
-        llFirst = (LinearLayout) findViewById(R.id.llFirst);
-        llSecond = (LinearLayout) findViewById(R.id.llSecond);
-        llThird = (LinearLayout) findViewById(R.id.llThird);
-        tvFirstHeader = (TextView) findViewById(R.id.tvFirstHeader);
-        tvFirstDetails = (TextView) findViewById(R.id.tvFirstDetails);
-        tvSecondHeader = (TextView) findViewById(R.id.tvSecondHeader);
-        tvSecondDetails = (TextView) findViewById(R.id.tvSecondDetails);
-        tvThirdHeader = (TextView) findViewById(R.id.tvThirdHeader);
-        tvThirdDetails = (TextView) findViewById(R.id.tvThirdDetails);
+        tvHeaderext = findViewById(R.id.tvHeaderext);
+        ivNameBack = findViewById(R.id.ivNameBack);
+        llFirst = findViewById(R.id.llFirst);
+        llSecond = findViewById(R.id.llSecond);
+        llThird = findViewById(R.id.llThird);
+        tvFirstHeader = findViewById(R.id.tvFirstHeader);
+        tvFirstDetails = findViewById(R.id.tvFirstDetails);
+        tvSecondHeader = findViewById(R.id.tvSecondHeader);
+        tvSecondDetails = findViewById(R.id.tvSecondDetails);
+        tvThirdHeader = findViewById(R.id.tvThirdHeader);
+        tvThirdDetails = findViewById(R.id.tvThirdDetails);
         mPreference = new MyPreference(this);
         customFont = new CustomFont(this);
     }

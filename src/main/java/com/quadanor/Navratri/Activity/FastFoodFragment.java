@@ -97,7 +97,7 @@ public class FastFoodFragment extends AppCompatActivity {
             }
         });
 
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
         // Must come before the adapter is built, since the adapter is handed these two
         // collections.
         prepareListData();
@@ -117,7 +117,7 @@ public class FastFoodFragment extends AppCompatActivity {
             }
         });
 
-        mAdView = (NativeExpressAdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Video in the native ad starts muted.
         mAdView.setVideoOptions(new VideoOptions.Builder()
                 .setStartMuted(true)
@@ -201,8 +201,8 @@ public class FastFoodFragment extends AppCompatActivity {
 
     private void Initilazation() {
 
-        tvHeaderext = (TextView) findViewById(R.id.tvHeaderext);
-        ivNameBack = (ImageView) findViewById(R.id.ivNameBack);
+        tvHeaderext = findViewById(R.id.tvHeaderext);
+        ivNameBack = findViewById(R.id.ivNameBack);
         customFont = new CustomFont(this);
     }
 

@@ -120,9 +120,9 @@ public class GodGallery extends BaseDialogActivity {
         // The adapter can be built here, before mResources is filled, because nothing reads its
         // count until setAdapter().
         mCustomPagerAdapter = new CustomPagerAdapter(this);
-        mViewPager = (ViewPager) findViewById(R.id.pager);
-        tvHeaderext = (TextView) findViewById(R.id.tvHeaderext);
-        ivNameBack = (ImageView) findViewById(R.id.ivNameBack);
+        mViewPager = findViewById(R.id.pager);
+        tvHeaderext = findViewById(R.id.tvHeaderext);
+        ivNameBack = findViewById(R.id.ivNameBack);
         customFont=new CustomFont(this);
         mPreference=new MyPreference(this);
     }
@@ -242,14 +242,14 @@ public class GodGallery extends BaseDialogActivity {
         public Object instantiateItem(ViewGroup container, final int position) {
             View itemView = mLayoutInflater.inflate(R.layout.adapter_list_pager, container, false);
 
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            Button btnSetWallpaper = (Button)itemView.findViewById(R.id.btnSetWallpaper);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
+            Button btnSetWallpaper = itemView.findViewById(R.id.btnSetWallpaper);
             btnSetWallpaper.setTypeface(customFont.setOpenSansSemiBold());
             imageView.setImageResource(mResources[position]);
 
             // The field is overwritten on each instantiation, so it refers to the banner of the
             // page built most recently.
-            mAdView = (AdView) itemView.findViewById(R.id.adView);
+            mAdView = itemView.findViewById(R.id.adView);
             mAdView.loadAd(adRequest);
 
             btnSetWallpaper.setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class KathaPoojaVidhi extends AppCompatActivity {
         });
         // One banner per screen, loaded once here. The interstitial above is a separate ad with
         // its own listener.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         ivNameBack.setOnClickListener(new View.OnClickListener() {
@@ -106,18 +106,18 @@ public class KathaPoojaVidhi extends AppCompatActivity {
 
 
     private void Initilazation() {
-        tvHeaderext = (TextView) findViewById(R.id.tvHeaderext);
-        ivNameBack = (ImageView) findViewById(R.id.ivNameBack);
+        tvHeaderext = findViewById(R.id.tvHeaderext);
+        ivNameBack = findViewById(R.id.ivNameBack);
         customFont = new CustomFont(this);
-        llFirst = (LinearLayout) findViewById(R.id.llFirst);
-        llSecond = (LinearLayout) findViewById(R.id.llSecond);
-        llThird = (LinearLayout) findViewById(R.id.llThird);
-        tvFirstHeader = (TextView) findViewById(R.id.tvFirstHeader);
-        tvFirstDetails = (TextView) findViewById(R.id.tvFirstDetails);
-        tvSecondHeader = (TextView) findViewById(R.id.tvSecondHeader);
-        tvSecondDetails = (TextView) findViewById(R.id.tvSecondDetails);
-        tvThirdHeader = (TextView) findViewById(R.id.tvThirdHeader);
-        tvThirdDetails = (TextView) findViewById(R.id.tvThirdDetails);
+        llFirst = findViewById(R.id.llFirst);
+        llSecond = findViewById(R.id.llSecond);
+        llThird = findViewById(R.id.llThird);
+        tvFirstHeader = findViewById(R.id.tvFirstHeader);
+        tvFirstDetails = findViewById(R.id.tvFirstDetails);
+        tvSecondHeader = findViewById(R.id.tvSecondHeader);
+        tvSecondDetails = findViewById(R.id.tvSecondDetails);
+        tvThirdHeader = findViewById(R.id.tvThirdHeader);
+        tvThirdDetails = findViewById(R.id.tvThirdDetails);
         myPreference = new MyPreference(this);
     }
 

@@ -365,31 +365,31 @@ public class StoryList extends AppCompatActivity {
      * setOnClickListener call made on it in onCreate then throws.
      */
     private void Initilazation(){
-        tvFirstSong = (TextView)findViewById(R.id.tvFirstSong);
-        tvSecondSong = (TextView)findViewById(R.id.tvSecondSong);
-        tvThirdong = (TextView)findViewById(R.id.tvThirdong);
-        tvFourSong = (TextView)findViewById(R.id.tvFourSong);
-        tvSongtext = (TextView)findViewById(R.id.tvSongtext);
-        ivSongPlayBack = (ImageView) findViewById(R.id.ivSongPlayBack);
+        tvFirstSong = findViewById(R.id.tvFirstSong);
+        tvSecondSong = findViewById(R.id.tvSecondSong);
+        tvThirdong = findViewById(R.id.tvThirdong);
+        tvFourSong = findViewById(R.id.tvFourSong);
+        tvSongtext = findViewById(R.id.tvSongtext);
+        ivSongPlayBack = findViewById(R.id.ivSongPlayBack);
         customFont = new CustomFont(StoryList.this);
 
-        tvFive = (TextView)findViewById(R.id.tvFive);
-        tvsix = (TextView)findViewById(R.id.tvsix);
-        tvseven = (TextView)findViewById(R.id.tvseven);
-        tveight = (TextView)findViewById(R.id.tveight);
-        tvZero = (TextView)findViewById(R.id.tvZero);
-        tvNine = (TextView)findViewById(R.id.tvNine);
-        tvten = (TextView)findViewById(R.id.tvten);
-        tveleven = (TextView)findViewById(R.id.tveleven);
-        tvtwelve = (TextView)findViewById(R.id.tvtwelve);
-        tvthirteen = (TextView)findViewById(R.id.tvthirteen);
-        tvFourteen = (TextView)findViewById(R.id.tvFourteen);
-        tvfifteen = (TextView)findViewById(R.id.tvfifteen);
-        tvsixteen = (TextView)findViewById(R.id.tvsixteen);
-        tvSeventeen = (TextView)findViewById(R.id.tvSeventeen);
-        tveighteen = (TextView)findViewById(R.id.tveighteen);
-        tvNineteen = (TextView)findViewById(R.id.tvNineteen);
-        tvtwenty = (TextView)findViewById(R.id.tvtwenty);
+        tvFive = findViewById(R.id.tvFive);
+        tvsix = findViewById(R.id.tvsix);
+        tvseven = findViewById(R.id.tvseven);
+        tveight = findViewById(R.id.tveight);
+        tvZero = findViewById(R.id.tvZero);
+        tvNine = findViewById(R.id.tvNine);
+        tvten = findViewById(R.id.tvten);
+        tveleven = findViewById(R.id.tveleven);
+        tvtwelve = findViewById(R.id.tvtwelve);
+        tvthirteen = findViewById(R.id.tvthirteen);
+        tvFourteen = findViewById(R.id.tvFourteen);
+        tvfifteen = findViewById(R.id.tvfifteen);
+        tvsixteen = findViewById(R.id.tvsixteen);
+        tvSeventeen = findViewById(R.id.tvSeventeen);
+        tveighteen = findViewById(R.id.tveighteen);
+        tvNineteen = findViewById(R.id.tvNineteen);
+        tvtwenty = findViewById(R.id.tvtwenty);
 
     }
 

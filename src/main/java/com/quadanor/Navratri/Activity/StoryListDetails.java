@@ -268,15 +268,15 @@ public class StoryListDetails extends AppCompatActivity {
 
     private void Initilazation() {
 
-        tvAarti = (TextView) findViewById(R.id.tvAarti);
+        tvAarti = findViewById(R.id.tvAarti);
         mPreference = new MyPreference(this);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvDeviAartiName = (TextView) findViewById(R.id.tvDeviAartiName);
-        imgBg = (ImageView) findViewById(R.id.imgBg);
-        fab = (FloatingActionButton) findViewById(R.id.fab);
-        fabWhatsup = (FloatingActionButton) findViewById(R.id.fabWhatsup);
-        fabGmail = (FloatingActionButton) findViewById(R.id.fabGmail);
-        fabLinkdin = (FloatingActionButton) findViewById(R.id.fabLinkdin);
+        ivBack = findViewById(R.id.ivBack);
+        tvDeviAartiName = findViewById(R.id.tvDeviAartiName);
+        imgBg = findViewById(R.id.imgBg);
+        fab = findViewById(R.id.fab);
+        fabWhatsup = findViewById(R.id.fabWhatsup);
+        fabGmail = findViewById(R.id.fabGmail);
+        fabLinkdin = findViewById(R.id.fabLinkdin);
         fab_open = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_open);
         fab_close = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_close);
         rotate_forward = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_forward);

@@ -39,14 +39,14 @@ public class DeviListAdapter extends RecyclerView.Adapter<DeviListAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            imgDevi = (ImageView) view.findViewById(R.id.imgDevi);
-            tvDeviName = (TextView) view.findViewById(R.id.tvDeviName);
-            tvDeviColor = (TextView) view.findViewById(R.id.tvDeviColor);
-            tvDeviOther = (TextView) view.findViewById(R.id.tvDeviOther);
-            tvDate = (TextView) view.findViewById(R.id.tvDate);
-            tvNavratriDay = (TextView) view.findViewById(R.id.tvNavratriDay);
-            tvMonth = (TextView) view.findViewById(R.id.tvMonth);
-            tvDay = (TextView) view.findViewById(R.id.tvDay);
+            imgDevi = view.findViewById(R.id.imgDevi);
+            tvDeviName = view.findViewById(R.id.tvDeviName);
+            tvDeviColor = view.findViewById(R.id.tvDeviColor);
+            tvDeviOther = view.findViewById(R.id.tvDeviOther);
+            tvDate = view.findViewById(R.id.tvDate);
+            tvNavratriDay = view.findViewById(R.id.tvNavratriDay);
+            tvMonth = view.findViewById(R.id.tvMonth);
+            tvDay = view.findViewById(R.id.tvDay);
 
         }
     }

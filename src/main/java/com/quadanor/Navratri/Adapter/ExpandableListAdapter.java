@@ -63,11 +63,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.adapter_expandbale_listitem, null);
         }
 
-        ImageView imgFastFood = (ImageView) convertView.findViewById(R.id.imgFastFood);
-        TextView tvFirstHeader = (TextView) convertView.findViewById(R.id.tvFirstHeader);
-        TextView tvFirstDetails = (TextView) convertView.findViewById(R.id.tvFirstDetails);
-        TextView tvSecondHeader = (TextView) convertView.findViewById(R.id.tvSecondHeader);
-        TextView tvSecondDetails = (TextView) convertView.findViewById(R.id.tvSecondDetails);
+        ImageView imgFastFood = convertView.findViewById(R.id.imgFastFood);
+        TextView tvFirstHeader = convertView.findViewById(R.id.tvFirstHeader);
+        TextView tvFirstDetails = convertView.findViewById(R.id.tvFirstDetails);
+        TextView tvSecondHeader = convertView.findViewById(R.id.tvSecondHeader);
+        TextView tvSecondDetails = convertView.findViewById(R.id.tvSecondDetails);
 
         // Groups 0 and 1 have their own image. Every later group shares the third one.
         if (groupPosition == 0) {
@@ -133,7 +133,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.adapter_expandable_list_group, null);
         }
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
         lblListHeader.setTypeface(customFont.setOpenSansBold());
         lblListHeader.setText(headerTitle);
