@@ -505,7 +505,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
         if (mgr != null) {
             // From API 31, listening for call state requires READ_PHONE_STATE. Without that grant
             // no listener is registered, and calls will not pause playback.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                         == PackageManager.PERMISSION_GRANTED) {
                     mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -524,11 +524,8 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
 
     private Runnable mUpdateTimeTask = new Runnable() {
         public void run() {
-            long totalDuration = 0;
-            long currentDuration = 0;
-
-            totalDuration = mediaPlayer.getDuration();
-            currentDuration = mediaPlayer.getCurrentPosition();
+            long totalDuration = mediaPlayer.getDuration();
+            long currentDuration = mediaPlayer.getCurrentPosition();
             // Displaying Total Duration time
             tvTotalDuration.setText("" + utils.milliSecondsToTimer(totalDuration));
             // Displaying time completed playing
@@ -759,7 +756,6 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
 
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int height = metrics.heightPixels;
             int width = metrics.widthPixels;
 
             int rnd0 = width / 4;
@@ -1063,7 +1059,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
         Drawable drawable = AppCompatDrawableManager.get().getDrawable(context, drawableId);
         // Below API 21 the drawable is wrapped and mutated, so that drawing it here does not
         // change the shared drawable state used elsewhere.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             drawable = DrawableCompat.wrap(drawable).mutate();
         }
         // createBitmap rejects a width or height of 0 or less, so drawableId must name a drawable

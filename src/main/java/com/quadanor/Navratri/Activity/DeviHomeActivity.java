@@ -228,7 +228,7 @@ public class DeviHomeActivity extends AppCompatActivity {
         // The height keeps the source aspect ratio, and the int cast truncates. A 1024x768 image
         // becomes 512x384; a 300x200 image is scaled up to 512x341. A zero source width would
         // divide by zero before the cast.
-        int newHeight = (int) (BitmapOrg.getHeight() * (512.0 / BitmapOrg.getWidth()));
+        int newHeight = (int) (BitmapOrg.getHeight() * ((double) newWidth / BitmapOrg.getWidth()));
 
         return Bitmap.createScaledBitmap(BitmapOrg, newWidth, newHeight, true);
     }

@@ -79,12 +79,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         // Child text holds ingredients and method separated by "@#".
-        String[] quesAnsArr = null;
-
         // "@#" contains no regex metacharacters, so split treats it literally. For example,
         // "flour, salt@#mix and fry" gives ingredients "flour, salt" and method "mix and fry". Any
         // text after a second "@#" is not shown.
-        quesAnsArr = childText.split("@#");
+        String[] quesAnsArr = childText.split("@#");
 
         String ingredients = quesAnsArr[0];
         String method = quesAnsArr[1];
