@@ -299,7 +299,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
                 display.getMetrics(metrics);
                 mScale = metrics.density;
                 //Start generating flower rain. The timer is cancelled in onDestroy.
-                timer.schedule(new ExeTimerTask(), 0, 500);
+                timer.schedule(new FlowerRainTask(), 0, 500);
             }
         });
         tvBell.setOnClickListener(new View.OnClickListener() {
@@ -716,7 +716,7 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
     /**
      * Timer task that asks the UI handler to add the next falling flower.
      */
-    private class ExeTimerTask extends TimerTask {
+    private class FlowerRainTask extends TimerTask {
 
         @Override
         public void run() {
@@ -758,12 +758,12 @@ public class AartiPlayActivity extends BaseDialogActivity implements ConfettoGen
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int width = metrics.widthPixels;
 
-            int rnd0 = width / 4;
+            int sideMargin = width / 4;
 
             // The side margins are a quarter of the screen width, and the top margin puts the
             // flower 150 dp above the screen. At density 2 that is -300 px, and the flower is 120
             // by 120 px.
-            lp.setMargins(rnd0, (int) (mScale * -150), rnd0, 0);
+            lp.setMargins(sideMargin, (int) (mScale * -150), sideMargin, 0);
             lp.width = (int) (60 * mScale);
             lp.height = (int) (60 * mScale);
 

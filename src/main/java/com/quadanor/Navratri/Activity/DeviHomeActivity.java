@@ -218,19 +218,19 @@ public class DeviHomeActivity extends AppCompatActivity {
     }
 
     // Scales the resource image to a width of 512 px, keeping its aspect ratio
-    private Bitmap changedata(int path) {
+    private Bitmap scaledBitmap(int resId) {
         // decodeResource yields null when the resource cannot be decoded as a bitmap, and
-        // BitmapOrg is read without a check. So every id passed in must name a decodable image, or
+        // original is read without a check. So every id passed in must name a decodable image, or
         // the next line throws.
-        Bitmap BitmapOrg = BitmapFactory.decodeResource(getResources(), path);
+        Bitmap original = BitmapFactory.decodeResource(getResources(), resId);
 
         int newWidth = 512;
         // The height keeps the source aspect ratio, and the int cast truncates. A 1024x768 image
         // becomes 512x384; a 300x200 image is scaled up to 512x341. A zero source width would
         // divide by zero before the cast.
-        int newHeight = (int) (BitmapOrg.getHeight() * ((double) newWidth / BitmapOrg.getWidth()));
+        int newHeight = (int) (original.getHeight() * ((double) newWidth / original.getWidth()));
 
-        return Bitmap.createScaledBitmap(BitmapOrg, newWidth, newHeight, true);
+        return Bitmap.createScaledBitmap(original, newWidth, newHeight, true);
     }
 
     /**
@@ -243,100 +243,100 @@ public class DeviHomeActivity extends AppCompatActivity {
         if (deviid.toString().equalsIgnoreCase("1")) {
 
 
-            // changedata decodes and scales afresh on every call, so a resource used by two tiles
+            // scaledBitmap decodes and scales afresh on every call, so a resource used by two tiles
             // is decoded twice. This branch does eight decodes on the UI thread.
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.sail_wall_one));
-            imgAarti.setImageBitmap(changedata(R.mipmap.sail_wall_two));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.sail_wall_three));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.sail_wall_four));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.sail_wall_one));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.sail_wall_two));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.sail_wall_three));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.sail_wall_four));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.sail_wall_one));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.sail_wall_two));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.sail_wall_three));
-            imgGallery.setImageBitmap(changedata(R.mipmap.sail_wall_four));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.sail_wall_one));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.sail_wall_two));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.sail_wall_three));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.sail_wall_four));
 
         } else if (deviid.toString().equalsIgnoreCase("2")) {
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.brhm_wall_first));
-            imgAarti.setImageBitmap(changedata(R.mipmap.brahm_wall_two));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.brahm_wall_third));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.brhm_wall_first));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.brhm_wall_first));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.brahm_wall_two));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.brahm_wall_third));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.brhm_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.brahm_wall_two));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.brahm_wall_third));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.brhm_wall_first));
-            imgGallery.setImageBitmap(changedata(R.mipmap.brahm_wall_two));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.brahm_wall_two));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.brahm_wall_third));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.brhm_wall_first));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.brahm_wall_two));
 
         } else if (deviid.toString().equalsIgnoreCase("3")) {
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.chand_wall_first));
-            imgAarti.setImageBitmap(changedata(R.mipmap.chand_wall_second));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.chand_wall_third));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.chand_wall_first));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.chand_wall_first));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.chand_wall_second));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.chand_wall_third));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.chand_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.chand_wall_second));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.chand_wall_third));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.chand_wall_first));
-            imgGallery.setImageBitmap(changedata(R.mipmap.chand_wall_second));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.chand_wall_second));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.chand_wall_third));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.chand_wall_first));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.chand_wall_second));
 
         } else if (deviid.toString().equalsIgnoreCase("4")) {
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.kusma_wall_first));
-            imgAarti.setImageBitmap(changedata(R.mipmap.kusma_wall_second));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.kusma_wall_third));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.kusma_wall_first));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.kusma_wall_first));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.kusma_wall_second));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.kusma_wall_third));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.kusma_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.kusma_wall_second));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.kusma_wall_third));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.kusma_wall_first));
-            imgGallery.setImageBitmap(changedata(R.mipmap.kusma_wall_second));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.kusma_wall_second));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.kusma_wall_third));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.kusma_wall_first));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.kusma_wall_second));
         } else if (deviid.toString().equalsIgnoreCase("5")) {
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.skand_wall_first));
-            imgAarti.setImageBitmap(changedata(R.mipmap.skand_wall_second));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.scand_wall_third));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.sidd_wall_first));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.skand_wall_first));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.skand_wall_second));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.scand_wall_third));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.skand_wall_second));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.scand_wall_third));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.sidd_wall_first));
-            imgGallery.setImageBitmap(changedata(R.mipmap.skand_wall_second));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.skand_wall_second));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.scand_wall_third));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_first));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.skand_wall_second));
         } else if (deviid.toString().equalsIgnoreCase("6")) {
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.katya_wall_first));
-            imgAarti.setImageBitmap(changedata(R.mipmap.katya_wall_second));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.katya_wall_third));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.katya_wall_first));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.katya_wall_first));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.katya_wall_second));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.katya_wall_third));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.katya_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.katya_wall_second));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.katya_wall_third));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.katya_wall_first));
-            imgGallery.setImageBitmap(changedata(R.mipmap.katya_wall_second));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.katya_wall_second));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.katya_wall_third));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.katya_wall_first));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.katya_wall_second));
         } else if (deviid.toString().equalsIgnoreCase("7")) {
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.klr_wall_first));
-            imgAarti.setImageBitmap(changedata(R.mipmap.klr_wall_second));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.klr_wall_third));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.klr_wall_first));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.klr_wall_first));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.klr_wall_second));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.klr_wall_third));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.klr_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.klr_wall_second));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.klr_wall_third));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.klr_wall_first));
-            imgGallery.setImageBitmap(changedata(R.mipmap.klr_wall_second));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.klr_wall_second));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.klr_wall_third));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.klr_wall_first));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.klr_wall_second));
         } else if (deviid.toString().equalsIgnoreCase("8")) {
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.gauri_wall_first));
-            imgAarti.setImageBitmap(changedata(R.mipmap.gauri_wall_second));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.gauri_wall_third));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.gauri_wall_first));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.gauri_wall_first));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.gauri_wall_second));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.gauri_wall_third));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.gauri_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.gauri_wall_second));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.gauri_wall_third));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.gauri_wall_first));
-            imgGallery.setImageBitmap(changedata(R.mipmap.gauri_wall_second));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.gauri_wall_second));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.gauri_wall_third));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.gauri_wall_first));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.gauri_wall_second));
         } else {
-            imgNavratriSpecial.setImageBitmap(changedata(R.mipmap.sidd_wall_first));
-            imgAarti.setImageBitmap(changedata(R.mipmap.sidd_wall_second));
-            imgFavourite.setImageBitmap(changedata(R.mipmap.sidd_wall_third));
-            imgKathaPoojaVIdhi.setImageBitmap(changedata(R.mipmap.sidd_wall_first));
+            imgNavratriSpecial.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_first));
+            imgAarti.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_second));
+            imgFavourite.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_third));
+            imgKathaPoojaVIdhi.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_first));
 
-            imgMantraPrathna.setImageBitmap(changedata(R.mipmap.sidd_wall_second));
-            imgDhyanKavach.setImageBitmap(changedata(R.mipmap.sidd_wall_third));
-            imgFastFood.setImageBitmap(changedata(R.mipmap.sidd_wall_first));
-            imgGallery.setImageBitmap(changedata(R.mipmap.sidd_wall_second));
+            imgMantraPrathna.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_second));
+            imgDhyanKavach.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_third));
+            imgFastFood.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_first));
+            imgGallery.setImageBitmap(scaledBitmap(R.mipmap.sidd_wall_second));
         }
 
 

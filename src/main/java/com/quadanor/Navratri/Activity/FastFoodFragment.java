@@ -179,23 +179,23 @@ public class FastFoodFragment extends AppCompatActivity {
         listDataHeader.add(getApplicationContext().getString(R.string.navratri_vrat_bhojan_two));
         listDataHeader.add(getApplicationContext().getString(R.string.navratri_vrat_bhojan_three));
 
-        List<String> colomo = new ArrayList<String>();
-        colomo.add(getApplicationContext().getString(R.string.navratri_vrat_bhojan_one_samangri)+"@#"+
+        List<String> firstDish = new ArrayList<String>();
+        firstDish.add(getApplicationContext().getString(R.string.navratri_vrat_bhojan_one_samangri)+"@#"+
                 getApplicationContext().getString(R.string.navratri_vrat_bhojan_one_howto_make));
 
-        List<String> desluxe = new ArrayList<String>();
-        desluxe.add(getApplicationContext().getString(R.string.navratri_vrat_bhojan_two_samagri)+"@#"+
+        List<String> secondDish = new ArrayList<String>();
+        secondDish.add(getApplicationContext().getString(R.string.navratri_vrat_bhojan_two_samagri)+"@#"+
                 getApplicationContext().getString(R.string.navratri_vrat_bhojan_two_howto_make));
 
-        List<String> roast = new ArrayList<String>();
-        roast.add(getApplicationContext().getString(R.string.navratri_vrat_bhojan_three_samangri)+"@#"+
+        List<String> thirdDish = new ArrayList<String>();
+        thirdDish.add(getApplicationContext().getString(R.string.navratri_vrat_bhojan_three_samangri)+"@#"+
                 getApplicationContext().getString(R.string.navratri_vrat_bhojan_three_how_to_make));
 
         // Children are keyed by header text. If two headers resolved to the same string, the later
         // put would replace the earlier list.
-        listDataChild.put(listDataHeader.get(0), colomo);
-        listDataChild.put(listDataHeader.get(1), desluxe);
-        listDataChild.put(listDataHeader.get(2), roast);
+        listDataChild.put(listDataHeader.get(0), firstDish);
+        listDataChild.put(listDataHeader.get(1), secondDish);
+        listDataChild.put(listDataHeader.get(2), thirdDish);
 
     }
 

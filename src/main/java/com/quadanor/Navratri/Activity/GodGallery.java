@@ -61,16 +61,16 @@ public class GodGallery extends BaseDialogActivity {
 
         try {
 
-            // A missing key yields the default, which matches no id in etimage() and so selects
-            // the final image set.
+            // A missing key yields the default, which matches no id in setImageResources() and so
+            // selects the final image set.
             deviId = mPreference.getStringFromPreference("DEVI_ID", "");
             strDeviName = mPreference.getStringFromPreference("DEVI_NAME", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // etimage() has to run before the adapter is attached, because getCount() reads
+        // setImageResources() has to run before the adapter is attached, because getCount() reads
         // mResources.length and mResources stays null until this call.
-        etimage();
+        setImageResources();
 
         // instantiateItem() loads this one request into every page's banner, so it must be built
         // before setAdapter() creates any page.
@@ -150,7 +150,7 @@ public class GodGallery extends BaseDialogActivity {
 
         }
     }
-    private void etimage() {
+    private void setImageResources() {
         // The id is matched as a string, case-insensitively. "1" has four images and the others
         // three. Any value outside "1"–"8" gets the last set.
         if (deviId.toString().equalsIgnoreCase("1")) {

@@ -29,7 +29,7 @@ public class DeviListAdapter extends RecyclerView.Adapter<DeviListAdapter.MyView
     private List<DeviListModel> deviList;
     private Activity mContext;
     CustomFont customFont;
-    private MyPreference MpMyPreference;
+    private MyPreference myPreference;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvDeviName, tvDeviColor, tvDeviOther, tvDate, tvNavratriDay, tvMonth, tvDay;
@@ -55,9 +55,9 @@ public class DeviListAdapter extends RecyclerView.Adapter<DeviListAdapter.MyView
      * The list is kept by reference, so the caller's later changes show up only after a notify
      * call.
      */
-    public DeviListAdapter(Activity context, List<DeviListModel> moviesList) {
+    public DeviListAdapter(Activity context, List<DeviListModel> deviList) {
         this.mContext = context;
-        this.deviList = moviesList;
+        this.deviList = deviList;
     }
 
     @Override
@@ -70,9 +70,9 @@ public class DeviListAdapter extends RecyclerView.Adapter<DeviListAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final DeviListModel cameraData = deviList.get(position);
+        final DeviListModel devi = deviList.get(position);
         customFont = new CustomFont(mContext);
-        MpMyPreference=new MyPreference(mContext);
+        myPreference=new MyPreference(mContext);
 
         // INVISIBLE keeps the row's space reserved, whereas GONE would collapse it.
         holder.tvDeviOther.setVisibility(View.INVISIBLE);
@@ -84,14 +84,14 @@ public class DeviListAdapter extends RecyclerView.Adapter<DeviListAdapter.MyView
         holder.tvMonth.setTypeface(customFont.setOpenSansSemiBold());
         holder.tvDay.setTypeface(customFont.setOpenSansRegular());
 
-        holder.tvDeviName.setText(cameraData.getDeviName());
-        holder.tvDeviColor.setText("पसंदीदा रंग- " + cameraData.getDeviColor());
-        holder.tvDeviOther.setText(cameraData.getDeviOther());
-        holder.tvDate.setText(cameraData.getDeviDate());
+        holder.tvDeviName.setText(devi.getDeviName());
+        holder.tvDeviColor.setText("पसंदीदा रंग- " + devi.getDeviColor());
+        holder.tvDeviOther.setText(devi.getDeviOther());
+        holder.tvDate.setText(devi.getDeviDate());
         // The day number is one-based: position 0 shows day 1 and position 8 shows day 9.
         holder.tvNavratriDay.setText("नवरात्रि दिन " + (position + 1));
-        holder.tvMonth.setText(cameraData.getDeviMonth());
-        holder.tvDay.setText(cameraData.getDeviDay());
+        holder.tvMonth.setText(devi.getDeviMonth());
+        holder.tvDay.setText(devi.getDeviDay());
 
         // Every branch sets visibility and image explicitly because holders are recycled. A GONE
         // left over from a promo row would otherwise hide the day label on a reused day row.
@@ -167,9 +167,9 @@ public class DeviListAdapter extends RecyclerView.Adapter<DeviListAdapter.MyView
 
                     // The chosen devi is passed through preferences, not intent extras. The list
                     // activity then finishes, so the new screen replaces it.
-                    MpMyPreference.saveStringInPreference("DEVI_ID", "" + cameraData.getId());
-                    MpMyPreference.saveStringInPreference("DEVI_NAME", cameraData.getDeviName());
-                    MpMyPreference.commitPreference();
+                    myPreference.saveStringInPreference("DEVI_ID", "" + devi.getId());
+                    myPreference.saveStringInPreference("DEVI_NAME", devi.getDeviName());
+                    myPreference.commitPreference();
 
                     Intent intent = new Intent(mContext, DeviHomeActivity.class);
                     mContext.startActivity(intent);

@@ -35,11 +35,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Children are looked up by the group's title, not its index, so titles must be unique and
         // each one needs a map entry.
         return this._listDataChild.get(this._listDataHeader.get(groupPosition))
-                .get(childPosititon);
+                .get(childPosition);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         // A recycled convertView keeps its old content, so every field below is set again on each
         // call.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this._context
+            LayoutInflater inflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.adapter_expandbale_listitem, null);
+            convertView = inflater.inflate(R.layout.adapter_expandbale_listitem, null);
         }
 
         ImageView imgFastFood = convertView.findViewById(R.id.imgFastFood);
@@ -82,10 +82,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         // "@#" contains no regex metacharacters, so split treats it literally. For example,
         // "flour, salt@#mix and fry" gives ingredients "flour, salt" and method "mix and fry". Any
         // text after a second "@#" is not shown.
-        String[] quesAnsArr = childText.split("@#");
+        String[] recipeParts = childText.split("@#");
 
-        String ingredients = quesAnsArr[0];
-        String method = quesAnsArr[1];
+        String ingredients = recipeParts[0];
+        String method = recipeParts[1];
 
         tvFirstHeader.setText("सामग्री :-");
         tvFirstDetails.setText(ingredients);
@@ -126,9 +126,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         String headerTitle = (String) getGroup(groupPosition);
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this._context
+            LayoutInflater inflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.adapter_expandable_list_group, null);
+            convertView = inflater.inflate(R.layout.adapter_expandable_list_group, null);
         }
 
         TextView lblListHeader = convertView
