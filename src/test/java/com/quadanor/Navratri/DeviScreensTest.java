@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-13: the devi screens that DeviHomeActivity opens, each showing the chosen devi. */
+/** The devi screens that DeviHomeActivity opens, each showing the chosen devi. */
 public class DeviScreensTest extends AppTest {
 
     /** Chooses the devi of a launcher row and returns her saved name. */
